@@ -1,0 +1,201 @@
+package app.daldador;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.belnoto.cricketlivescore.utility.DCS_CricketExpert;
+import com.live.cricket.tv.predition.score.bitcloud.R;
+
+import app.cricket.score.api.ApiService;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Base for fragments that call the HTTP API. It holds the context captured in onCreate, the most
+ * recently built Retrofit and the current progress dialog.
+ */
+public class BaseNetworkFragment extends Fragment {
+
+    public Context context;
+    // API base URLs shared by all fragments
+    public static String apiBaseUrl;
+    public static String apiBaseUrl2;
+    public static String apiBaseUrl3;
+    public static String apiBaseUrl4;
+    public Retrofit retrofit;
+    public ProgressDialog progressDialog;
+
+    public void stopRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * Returns false when the fragment has no activity, as well as when there is no active,
+     * connected network.
+     */
+    public boolean isNetworkConnected() {
+        if (getActivity() != null) {
+            NetworkInfo networkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ApiService createService(String str) {
+        return buildRetrofit(str).create(ApiService.class);
+    }
+
+    public void dismissProgressDialog() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    public void openLink(String str) {
+        try {
+            if (!TextUtils.isEmpty(str) && str.length() > 0) {
+                Intent action = new Intent(Intent.ACTION_VIEW);
+                action.setData(Uri.parse(str));
+                getActivity().startActivity(action);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds a fresh OkHttp client and Retrofit on every call and overwrites this.retrofit.
+     * Retrofit rejects a base URL that does not end in "/".
+     */
+    public Retrofit buildRetrofit(String str) {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        // Connect and read timeouts are 180 seconds each, and OkHttp retries failed connections.
+        Retrofit.Builder client = new Retrofit.Builder().baseUrl(str).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true).build());
+        this.retrofit = client.build();
+        return this.retrofit;
+    }
+
+    /**
+     * If the fragment is detached, getActivity() is null and the resulting exception is caught and
+     * printed, so no dialog appears.
+     */
+    public void showAdDialogOnUiThread(final String str, final String str2) {
+        try {
+            getActivity().runOnUiThread(new Runnable() {
+                public final void run() {
+                    BaseNetworkFragment.this.showAdDialog(str, str2);
+                }
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Uses the context captured in onCreate. Each call replaces the field, so
+     * dismissProgressDialog only reaches the latest dialog.
+     */
+    public void showProgressDialog(String str) {
+        this.progressDialog = new ProgressDialog(this.context);
+        this.progressDialog.setIndeterminate(true);
+        this.progressDialog.setMessage(str);
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        this.progressDialog.show();
+    }
+
+    /**
+     * Shows a full-screen popup one second after the call. The image loads only for a non-empty
+     * URL, and tapping it opens the second argument.
+     */
+    public void showAdDialog(String str, final String str2) {
+        final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView((int) R.layout.dcl_ads_popup);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_newsCustom);
+        if (!TextUtils.isEmpty(str)) {
+            Glide.with(DCS_CricketExpert.getAppContext()).load(str).into(imageView);
+        }
+        imageView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                BaseNetworkFragment.this.openLink(str2);
+            }
+        });
+        ((LinearLayout) dialog.findViewById(R.id.imageView_close)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // 17 is Gravity.CENTER. -5 is ~4, so only bit 0x4 is cleared from the flags.
+        attributes.gravity = 17;
+        attributes.flags &= -5;
+        window.setAttributes(attributes);
+        // -1 is MATCH_PARENT in both directions.
+        dialog.getWindow().setLayout(-1, -1);
+        // Handler() binds to the calling thread's looper, so this method needs a looper thread.
+        // showAdDialogOnUiThread provides the main thread.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                dialog.show();
+            }
+        }, 1000);
+    }
+
+    public void startRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+        if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(true);
+        }
+    }
+
+    /**
+     * Skips the toast when detached. 0 is Toast.LENGTH_SHORT.
+     */
+    public void showToastIfAttached(Context context, String str) {
+        if (getActivity() != null) {
+            Toast.makeText(context, str, 0).show();
+        }
+    }
+
+    public void showToast(String str) {
+        Toast.makeText(this.context, str, 0).show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // context stays null until this runs, so dialog and toast helpers cannot be used earlier.
+        this.context = getContext();
+    }
+}

@@ -1,0 +1,52 @@
+package app.daldador;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.cricket.tv.predition.score.bitcloud.R;
+
+import java.util.ArrayList;
+
+import app.cricket.score.adapter.TeamPlayerAdapter;
+import app.cricket.score.model.response.DaldaDorResponse;
+
+/**
+ * Shows one team's players. The list is supplied by the caller through showPlayers.
+ */
+public class TeamAFragment extends BaseNetworkFragment {
+
+
+    public TeamPlayerAdapter teamAdapter;
+    public RecyclerView teamRecycler;
+
+    /**
+     * onCreateView must run first, otherwise teamRecycler is null. The list is used as given, with
+     * no check for empty.
+     */
+    public void showPlayers(ArrayList<DaldaDorResponse.PlayerEntry> players){
+
+        teamAdapter = new TeamPlayerAdapter(i(), players, serverKey);
+        teamRecycler.setAdapter(teamAdapter);
+    }
+
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dcl_fragment_team, container, false);
+
+        teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
+        teamRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
+        teamRecycler.setItemAnimator(new DefaultItemAnimator());
+
+
+        return  rootView;
+    }
+}
