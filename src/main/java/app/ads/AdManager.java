@@ -1656,7 +1656,7 @@ public class AdManager {
             return;
         }
         AdView adView = new AdView(activity);
-        adView.setAdSize(e.g.b.a.a.g_2.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(admobBannerId);
         adView.loadAd(new AdRequest.Builder().build());
 
@@ -1730,7 +1730,7 @@ public class AdManager {
 
         }
         AdView adView = new AdView(activity);
-        adView.setAdSize(e.g.b.a.a.g_2.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(admobBannerId2);
         adView.loadAd(new AdRequest.Builder().build());
 
@@ -2048,7 +2048,7 @@ public class AdManager {
 
 
             ImageView mediaImg = (ImageView) mLayout.findViewById(R.id.media_view);
-            ImageView iconImg = (ImageView) mLayout.findViewById(butterknife.R.id.icon);
+            ImageView iconImg = (ImageView) mLayout.findViewById(R.id.icon);
             TextView primary = (TextView) mLayout.findViewById(R.id.primary);
             TextView body = (TextView) mLayout.findViewById(R.id.body);
 
@@ -2119,7 +2119,7 @@ public class AdManager {
         if (item != null) {
 
             View mLayout = LayoutInflater.from(activity).inflate(R.layout.cust_small, adContainerView, false);
-            ImageView iconImg = (ImageView) mLayout.findViewById(butterknife.R.id.icon);
+            ImageView iconImg = (ImageView) mLayout.findViewById(R.id.icon);
 
 
             Glide.with(activity).load(item.getLogo()).diskCacheStrategy(DiskCacheStrategy.ALL)

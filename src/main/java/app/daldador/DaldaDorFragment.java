@@ -132,7 +132,7 @@ public class DaldaDorFragment extends BaseNetworkFragment {
                 // The match id is read from the static field at request time, so each refresh uses
                 // the current value.
                 params.put("MatchId", "" + DCS_HomeActivity.matchId);
-                Call<DaldaDorResponse> callResponse = createService(baseUrl).getDaldaDor(params);
+                Call<DaldaDorResponse> callResponse = createService(apiBaseUrl).getDaldaDor(params);
                 callResponse.enqueue(new Callback<DaldaDorResponse>() {
                     @Override
                     public void onResponse(Call<DaldaDorResponse> call, Response<DaldaDorResponse> response) {

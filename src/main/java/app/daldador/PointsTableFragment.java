@@ -51,7 +51,7 @@ public class PointsTableFragment extends BaseNetworkFragment {
                 // Concatenation sends the text "null" when no series id has been stored.
                 jsonParams.put("seriesid", "" + SeriesDetailFragment.seriesId);
 
-                Call<PointsTableResponse> call = createService(baseUrl).pointsTable(jsonParams);
+                Call<PointsTableResponse> call = createService(apiBaseUrl).pointsTable(jsonParams);
                 call.enqueue(new Callback<PointsTableResponse>() {
                     @Override
                     public void onResponse(Call<PointsTableResponse> call, Response<PointsTableResponse> response) {
@@ -74,9 +74,9 @@ public class PointsTableFragment extends BaseNetworkFragment {
                                 if(points.size()>0){
 
 
-                                    pointsAdapter = new PointsTableAdapter(i(), points,serverKey);
+                                    pointsAdapter = new PointsTableAdapter(getActivity(), points,apiBaseUrl2);
                                     recyclerView.setAdapter(pointsAdapter);
-                                    pointsAdapter.h();
+                                    pointsAdapter.notifyDataSetChanged();
                                     // The empty view and the refresh layout are kept exclusive, so
                                     // exactly one of them is visible.
                                     noDataLayout.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class PointsTableFragment extends BaseNetworkFragment {
         // with an empty list.
         points = new ArrayList<>();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerMatches);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);

@@ -9,7 +9,13 @@ import com.belnoto.cricketlivescore.utility.DCS_NonSwipeableViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.live.cricket.tv.predition.score.bitcloud.R;
 
+import java.util.HashMap;
+
 import app.cricket.score.adapter.SeriesPagerAdapter;
+import app.cricket.score.model.TeamResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hosts the series tabs. Both series values come from the bundle passed when the fragment was
@@ -29,10 +35,36 @@ public class SeriesDetailFragment extends BaseNetworkFragment {
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
         viewPager = (DCS_NonSwipeableViewPager) rootView.findViewById(R.id.pager);
-        pagerAdapter = new SeriesPagerAdapter(y());
+        pagerAdapter = new SeriesPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
+        // Join: all three pages keep their views, so the Teams page can take the teams when they arrive.
+        viewPager.setOffscreenPageLimit(2);
+        loadTeams();
 
+    }
+
+    /**
+     * Join: loads the series' teams (seriesTeams with {"seriesid": seriesId}) and hands them to the
+     * Teams page, as DaldaDorFragment hands players to its pages.
+     */
+    public void loadTeams() {
+        if (getActivity() == null || !isNetworkConnected())
+            return;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("seriesid", "" + seriesId);
+        createService(apiBaseUrl).seriesTeams(params).enqueue(new Callback<TeamResponse>() {
+            @Override
+            public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
+                TeamListFragment teamsPage = (TeamListFragment) pagerAdapter.getItem(2);
+                if (response.body() != null && response.body().getTeams() != null && teamsPage.recyclerView != null)
+                    teamsPage.showTeams(response.body().getTeams());
+            }
+
+            @Override
+            public void onFailure(Call<TeamResponse> call, Throwable t) {
+            }
+        });
     }
 
     @Override
@@ -42,11 +74,11 @@ public class SeriesDetailFragment extends BaseNetworkFragment {
 
         // seriesId must be set before initViews builds the tabs, because each tab reads this
         // static field when it sends its request.
-        if (o() != null) {
+        if (getArguments() != null) {
             // Static, so each detail screen that opens overwrites it, and every tab reads
             // whichever id was stored last.
-            seriesId = o().getString("SeriesId");
-            seriesTitle = o().getString("SeriesTitle");
+            seriesId = getArguments().getString("SeriesId");
+            seriesTitle = getArguments().getString("SeriesTitle");
         }
 
         initViews(rootView);

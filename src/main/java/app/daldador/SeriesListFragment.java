@@ -36,20 +36,20 @@ public class SeriesListFragment extends BaseNetworkFragment {
     public RecyclerView seriesRecycler;
     public ArrayList<Series> seriesList;
     public int position = 0;
-    public ArrayList<e.g.b.a.a.y.e_2> items = new ArrayList<>();
+    public ArrayList<com.google.android.gms.ads.nativead.NativeAd> items = new ArrayList<>();
     public SwipeRefreshLayout swipeRefresh;
 
     /**
-     * No request is made unless i() returns non-null and the device is online.
+     * No request is made unless getActivity() returns non-null and the device is online.
      */
     public final void loadSeries() {
-        if (i() != null) {
+        if (getActivity() != null) {
 
             if (isNetworkConnected()) {
 
                 startRefresh(swipeRefresh);
 
-                Call<ArrayList<Series>> call = createService(baseUrl).series();
+                Call<ArrayList<Series>> call = createService(apiBaseUrl).series();
                 call.enqueue(new Callback<ArrayList<Series>>() {
                     @Override
                     public void onResponse(Call<ArrayList<Series>> call, Response<ArrayList<Series>> response) {
@@ -65,11 +65,11 @@ public class SeriesListFragment extends BaseNetworkFragment {
                                 seriesList.add(response.body().get(i));
                             }
 
-                            seriesAdapter = new SeriesAdapter(i(), seriesList);
+                            seriesAdapter = new SeriesAdapter(getActivity(), seriesList);
                             seriesRecycler.setAdapter(seriesAdapter);
                             Log.e("asdsdsdsdsd", "" + seriesList.size());
 
-                            seriesAdapter.h();
+                            seriesAdapter.notifyDataSetChanged();
                             stopRefresh(swipeRefresh);
 
                         }
@@ -93,10 +93,10 @@ public class SeriesListFragment extends BaseNetworkFragment {
         swipeRefresh.setRefreshing(false);
 
         seriesRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerUpcommingMatches);
-        seriesRecycler.setLayoutManager(new LinearLayoutManager(i()));
+        seriesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         seriesRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        seriesRecycler.k(new RecyclerItemClickListener(i(), seriesRecycler, new RecyclerItemClickListener.OnItemClickListener() {
+        seriesRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), seriesRecycler, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -112,13 +112,13 @@ public class SeriesListFragment extends BaseNetworkFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("SeriesId", "" + seriesList.get(position).getSeriesId());
                     bundle.putString("SeriesTitle", "" + seriesList.get(position).getSeriesTitle());
-                    fragment.x1(bundle);
+                    fragment.setArguments(bundle);
 
-                    i().s()
-                            .l()
-                            .g(null)
-                            .r(R.id.main_container, fragment, "SeriesDetail")
-                            .i();
+                    getActivity().getSupportFragmentManager()
+                            .beginTransaction()
+                            .addToBackStack(null)
+                            .replace(R.id.main_container, fragment, "SeriesDetail")
+                            .commit();
 
                 } catch (Exception ee) {
                     Log.e("sfdsf", "");
@@ -147,7 +147,7 @@ public class SeriesListFragment extends BaseNetworkFragment {
 
         rootView = inflater.inflate(R.layout.dcl_series_match, container, false);
 
-        prefs = DCS_CricketExpert.b().c();
+        prefs = DCS_CricketExpert.getInstance().getPreferences();
 
         setupViews();
 

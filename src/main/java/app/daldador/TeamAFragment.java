@@ -31,7 +31,7 @@ public class TeamAFragment extends BaseNetworkFragment {
      */
     public void showPlayers(ArrayList<DaldaDorResponse.PlayerEntry> players){
 
-        teamAdapter = new TeamPlayerAdapter(i(), players, serverKey);
+        teamAdapter = new TeamPlayerAdapter(getActivity(), players, apiBaseUrl2);
         teamRecycler.setAdapter(teamAdapter);
     }
 
@@ -43,7 +43,7 @@ public class TeamAFragment extends BaseNetworkFragment {
         View rootView = inflater.inflate(R.layout.dcl_fragment_team, container, false);
 
         teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
+        teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
 
 

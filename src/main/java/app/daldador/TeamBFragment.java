@@ -31,7 +31,7 @@ public class TeamBFragment extends BaseNetworkFragment {
      */
     public void showPlayers(ArrayList<DaldaDorResponse.PlayerEntry> players) {
 
-        teamAdapter = new TeamPlayerAdapter(i(), players, serverKey);
+        teamAdapter = new TeamPlayerAdapter(getActivity(), players, apiBaseUrl2);
         teamRecycler.setAdapter(teamAdapter);
 
     }
@@ -42,7 +42,7 @@ public class TeamBFragment extends BaseNetworkFragment {
 
         // Uses the same layout and view id as TeamAFragment.
         teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
+        teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
 
         return rootView;

@@ -53,7 +53,7 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
                 // as the parameter.
                 jsonParams.put("seriesid", "" + SeriesDetailFragment.seriesId);
 
-                Call<ArrayList<UpcomingMatch>> call = createService(baseUrl).upcomingMatches(jsonParams);
+                Call<ArrayList<UpcomingMatch>> call = createService(apiBaseUrl).upcomingMatches(jsonParams);
                 call.enqueue(new Callback<ArrayList<UpcomingMatch>>() {
                     @Override
                     public void onResponse(Call<ArrayList<UpcomingMatch>> call, Response<ArrayList<UpcomingMatch>> response) {
@@ -73,9 +73,9 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
                                 }
 
                                 if (matches.size() > 0) {
-                                    matchAdapter = new UpcomingMatchAdapter(i(), matches, adKey);
+                                    matchAdapter = new UpcomingMatchAdapter(getActivity(), matches, apiBaseUrl3);
                                     recyclerView.setAdapter(matchAdapter);
-                                    matchAdapter.h();
+                                    matchAdapter.notifyDataSetChanged();
                                     // The empty view and the refresh layout are kept exclusive, so
                                     // exactly one of them is visible.
                                     noDataLayout.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.noDataLy);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerUpcoming);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);

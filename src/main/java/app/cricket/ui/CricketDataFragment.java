@@ -68,7 +68,7 @@ public class CricketDataFragment extends Fragment {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            matchList.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.VERTICAL, false));
+            matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class CricketDataFragment extends Fragment {
             }
 
 
-            adapter = new MatchListAdapter(i(), populateData);
+            adapter = new MatchListAdapter(getActivity(), populateData);
             matchList.setAdapter(adapter);
 
         } else {

@@ -67,7 +67,7 @@ public class CricketHomeFragment extends Fragment {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            matchList.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.VERTICAL, false));
+            matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
@@ -100,7 +100,7 @@ public class CricketHomeFragment extends Fragment {
 
 
             // A new adapter is built on every call, replacing any earlier one.
-            adapter = new MatchListAdapter(i(), populateData);
+            adapter = new MatchListAdapter(getActivity(), populateData);
             matchList.setAdapter(adapter);
 
         } else {

@@ -29,8 +29,8 @@ public class MatchDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_match_detail, container, false);
         // Ads are requested before initViews, using views looked up straight from the inflated
         // layout.
-        AdManager.getInstance().showNativeAd(i(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1, AdManager.fbNative1);
-        AdManager.getInstance().showBannerAd(i(), view.findViewById(R.id.nativeBanner_container), AdManager.admobBanner1, AdManager.fbBannerId);
+        AdManager.getInstance().showNativeAd(getActivity(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1, AdManager.fbNative1);
+        AdManager.getInstance().showBannerAd(getActivity(), view.findViewById(R.id.nativeBanner_container), AdManager.admobBanner1, AdManager.fbNativeBanner1);
         initViews(view);
         return view;
 

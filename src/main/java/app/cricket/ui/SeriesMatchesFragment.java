@@ -66,7 +66,7 @@ public class SeriesMatchesFragment extends Fragment {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            matchList.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.VERTICAL, false));
+            matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
@@ -100,7 +100,7 @@ public class SeriesMatchesFragment extends Fragment {
 
 
             // The adapter is rebuilt on each call and receives the null entries as items.
-            adapter = new MatchListAdapter(i(), populateData);
+            adapter = new MatchListAdapter(getActivity(), populateData);
             matchList.setAdapter(adapter);
 
         } else {

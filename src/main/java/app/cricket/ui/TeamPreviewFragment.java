@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.live.cricket.tv.predition.score.bitcloud.R;
 
 import app.ads.AdManager;
-import app.cricket.score.prediction.adapter.TeamListAdapter;
+import app.cricket.score.adapter.TeamAdapter;
 import app.cricket.score.prediction.model.CricketData;
 
 /**
@@ -24,19 +24,19 @@ public class TeamPreviewFragment extends Fragment {
     public RecyclerView teamList;
     public SwipeRefreshLayout swipeRefresh;
     public TextView noDataText;
-    public TeamListAdapter adapter;
+    public TeamAdapter adapter;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team_preview, container, false);
 
-        AdManager.getInstance().showNativeAd(i(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1, AdManager.fbNative1);
+        AdManager.getInstance().showNativeAd(getActivity(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1, AdManager.fbNative1);
 
         initViews(view);
         // The callback is empty, so nothing runs after the interstitial. The two networks are
         // passed as one comma-joined string.
-        AdManager.getInstance().showInterstitialAdDelayed(i(), () ->{
+        AdManager.getInstance().showInterstitialAdDelayed(getActivity(), () ->{
 
         }, 5, AdManager.adNetworkAdmob+","+AdManager.adNetworkHkAds);
 
@@ -59,8 +59,8 @@ public class TeamPreviewFragment extends Fragment {
             noDataText.setVisibility(View.GONE);
 
             // The layout manager and adapter are replaced on every call.
-            teamList.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.VERTICAL, false));
-            adapter = new TeamListAdapter(i(), notificationData.getTeams());
+            teamList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            adapter = new TeamAdapter(getActivity(), notificationData.getTeams());
             teamList.setAdapter(adapter);
 
         } else {

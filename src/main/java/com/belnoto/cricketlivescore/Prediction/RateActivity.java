@@ -58,7 +58,7 @@ public class RateActivity extends Activity {
 
                 // The screen closes only when the ad callback reports onFinished, so closing
                 // depends on that callback being called.
-                AdManager.getInstance().showInterstitialNow(RateActivity.this, new AdManager.AdCallback() {
+                AdManager.getInstance().showInterstitial(RateActivity.this, new AdManager.AdCallback() {
                     @Override
                     public void onFinished() {
                         finish();
@@ -71,7 +71,7 @@ public class RateActivity extends Activity {
 
         AdManager.getInstance().preloadAds(this, AdManager.admobInterstitial4, AdManager.fbInterstitial4);
 
-        AdManager.getInstance().showBannerAd(this,findViewById(R.id.banner_container7), AdManager.admobBanner1,AdManager.fbBanner2);
+        AdManager.getInstance().showBannerAd(this,findViewById(R.id.banner_container7), AdManager.admobBanner1,AdManager.fbNativeBanner1);
 
         AdManager.getInstance().showNativeAd(this,findViewById(R.id.native_adplaceholder),AdManager.admobNative1,AdManager.fbNative1);
 

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.d.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belnoto.cricketlivescore.Prediction.util.font.CustomTabLayout;
 import com.belnoto.cricketlivescore.Prediction.util.font.RegularTextView;
@@ -46,17 +46,17 @@ import app.cricket.ui.CricketDataFragment;
 import app.cricket.ui.CricketHomeFragment;
 import app.cricket.ui.ListMatchesFragment;
 import app.cricket.ui.SeriesMatchesFragment;
-import app.cricket.core.home.model.CricketData;
-import app.cricket.core.home.model.FeedItem;
+import app.cricket.score.prediction.model.CricketData;
+import app.cricket.score.prediction.model.FeedItem;
 import app.cricket.core.home.task.InterstitialLoader;
 import app.cricket.core.home.task.ShareImageTask;
 import app.cricket.core.home.util.AppConstants;
-import app.cricket.core.home.util.AppPrefs;
+import app.cricket.score.prediction.util.AppPrefs;
 import app.cricket.core.home.util.LoadCallback;
 import app.cricket.core.home.util.pager.PagerItemView;
 import app.cricket.core.home.util.pager.RecyclerPagerAdapter;
 
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,14 +97,14 @@ public class MainDashboadActivity extends AppCompatActivity {
     public final void initViews() {
         drawerLayout = findViewById(R.id.drawer_layout);
         toolbar = findViewById(R.id.toolbar);
-        J(toolbar);
-        B().s(false);
-        B().t(true);
-        B().u(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // This must run before bindHomeData, which sets a click listener on the telegramIcon
         // assigned in setActionBarTitle.
-        setActionBarTitle(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
+        setActionBarTitle(getResources().getString(R.string.app_name));
 
         tabLayout = findViewById(R.id.tabs);
         sliderLayout = findViewById(R.id.loutSlider);
@@ -134,16 +134,16 @@ public class MainDashboadActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            drawerLayout.h();
+                            drawerLayout.closeDrawers();
                         }
                     }, 1000);
                     String gamezopUrl = "https://www.gamezop.com/?id="+prefs.getString("app_gamezopId","");
-                    b.d.b.c_2.a_2 builder = new b.d.b.c_2.a_2();
-                    builder.b(b.i.e.a_2.b(MainDashboadActivity.this, R.color.colorPrimary));
-                    b.d.b.c_2 customTabsIntent = builder.a();
+                    androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                    builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(MainDashboadActivity.this, R.color.colorPrimary));
+                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                     // setPackage limits the launch to that one package.
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(MainDashboadActivity.this, Uri.parse(gamezopUrl));
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(MainDashboadActivity.this, Uri.parse(gamezopUrl));
                 }
             });
         }
@@ -169,7 +169,7 @@ public class MainDashboadActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // News opens only from the interstitial callback, so it waits until the ad flow
                 // finishes.
-                AdManager.getInstance().showInterstitialNow(MainDashboadActivity.this, new AdManager.AdCallback() {
+                AdManager.getInstance().showInterstitial(MainDashboadActivity.this, new AdManager.AdCallback() {
                     @Override
                     public void onFinished() {
                         clickLatestNews(view);
@@ -179,9 +179,9 @@ public class MainDashboadActivity extends AppCompatActivity {
         });
 
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // isRefreshing stops a second pull from starting another load while one is
                 // running. The callback passed here does nothing, so in this file the flag and the
                 // spinner are cleared only when bindHomeData runs again.
@@ -198,7 +198,7 @@ public class MainDashboadActivity extends AppCompatActivity {
 
         // The model built from the cached HomeData string feeds both the slider and the tabs, and
         // it also replaces the static homeData.
-        CricketData data = new f_2().k(AppPrefs.readString(this, "HomeData"), CricketData.class);
+        CricketData data = new Gson().fromJson(AppPrefs.readString(this, "HomeData"), CricketData.class);
         homeData = data;
         bindHomeData(this, data);
         setupViewPager(viewPager, data);
@@ -237,11 +237,11 @@ public class MainDashboadActivity extends AppCompatActivity {
         ImageView imgNavigation = v.findViewById(R.id.imgNavigation);
         telegramIcon = v.findViewById(R.id.imgACTTele);
         imgNavigation.setImageResource(R.drawable.icon_menu);
-        B().q(v);
+        getSupportActionBar().setCustomView(v);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 try {
-                    drawerLayout.J(3);
+                    drawerLayout.openDrawer(3);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -373,7 +373,7 @@ public class MainDashboadActivity extends AppCompatActivity {
 
         tabLayout.setTabMode(1);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(s());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         adapter.addFragment(allFragment, " All ");
 
@@ -398,7 +398,7 @@ public class MainDashboadActivity extends AppCompatActivity {
      * fragmentList and titleList are index-aligned. addFragment is the only method here that adds
      * to them, so position N in one always matches position N in the other.
      */
-    public class TabPagerAdapter extends p {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> titleList = new ArrayList<>();
 
@@ -407,17 +407,17 @@ public class MainDashboadActivity extends AppCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragmentList.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 
@@ -458,7 +458,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
             }
         }, 1000);
     }
@@ -494,7 +494,7 @@ public class MainDashboadActivity extends AppCompatActivity {
                     Uri path = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        path = FileProvider.e(context.getApplicationContext(), context.getPackageName(), destImg);
+                        path = FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName(), destImg);
                     } else {
                         path = Uri.fromFile(destImg);
                     }
@@ -541,7 +541,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
             }
         }, 1000);
     }
@@ -554,16 +554,17 @@ public class MainDashboadActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
             }
         }, 1000);
     }
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
+            startActivity(new Intent(this, com.belnoto.cricketlivescore.Prediction.RateActivity.class));
             finish();
         }
     }
@@ -575,7 +576,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Preloading starts before initViews wires up the news entry, which calls
-        // showInterstitialNow.
+        // showInterstitial.
         AdManager.getInstance().preloadAds(this, AdManager.admobInterstitial1, AdManager.fbInterstitial1);
 
         initViews();

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK class com.facebook.ads.MediaView, which no registry serves: a plain container for a native ad's icon or media.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
