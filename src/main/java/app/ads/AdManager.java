@@ -1777,6 +1777,10 @@ public class AdManager {
 
     public void showPendingAppOpen(Activity activity, AdCallback callback) {
         this.pendingCallback = callback;
+        if (pendingAppOpenManager == null) {// its load failed: no app open ad to show
+            clearPendingCallback();
+            return;
+        }
         pendingAppOpenManager.showAd(new AppOpenManager.Listener() {
             @Override
             public void onSuccess() {
