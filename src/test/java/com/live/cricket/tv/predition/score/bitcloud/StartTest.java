@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.SplashActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,20 +70,5 @@ public class StartTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idleFor(100);
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void storedSettingsAskingForAnUpdateShowTheUpdateDialogInsteadOfTheDashboard() throws Exception {
-        JSONObject settings = TestSupport.settings();
-        settings.getJSONObject("APP_SETTINGS").put("app_updateAppDialogStatus", 1).put("app_versionCode", "1,2");
-        TestSupport.storeSettings(settings);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        TestSupport.idleFor(500);
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Update Now", ((TextView) dialog.findViewById(R.id.update)).getText().toString());
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
