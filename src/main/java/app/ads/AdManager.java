@@ -71,6 +71,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -247,6 +248,7 @@ public class AdManager {
 
     public void showInterstitialAd(Activity activity, AdManager.AdCallback callback, int showPerClick, String forceNetwork) {
 
+        this.activity = activity;
         pendingCallback = callback;
 
         AdManager adManager = AdManager.getInstance();
@@ -1460,8 +1462,15 @@ public class AdManager {
         }
 
         @Override
+        public void b() {
+            super.b();
+            clearPendingCallback();
+        }
+
+        @Override
         public void d(e.m.a.k.b_2 tmAdError) {
             super.d(tmAdError);
+            advanceInterstitialQueue(activity);
         }
     }
 
@@ -2309,10 +2318,10 @@ public class AdManager {
             if (fbNativeAd.isAdLoaded() && !activity.isFinishing()) {
                 showFbNativeInterstitial(activity);
             } else {
-                if (fbInterstitialAd.isAdLoaded()) {
+                if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     fbInterstitialAd.show();
                 } else {
-                    if (!fbInterstitialAd.isAdLoaded()) {
+                    if (fbInterstitialAd != null && !fbInterstitialAd.isAdLoaded()) {
                         fbInterstitialAd.loadAd();
                     }
 
@@ -2677,6 +2686,19 @@ public class AdManager {
         @Override
         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
             mSdkManager.admobInterstitialAd = interstitialAd;
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    mSdkManager.admobInterstitialAd = null;
+                    mSdkManager.clearPendingCallback();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    mSdkManager.admobInterstitialAd = null;
+                    mSdkManager.advanceInterstitialQueue(mSdkManager.activity);
+                }
+            });
         }
 
     }
@@ -2699,6 +2721,19 @@ public class AdManager {
         @Override
         public void onAdLoaded(RewardedInterstitialAd interstitialAd) {
             mSdkManager.admobRewardedAd = interstitialAd;
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    mSdkManager.admobRewardedAd = null;
+                    mSdkManager.clearPendingCallback();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    mSdkManager.admobRewardedAd = null;
+                    mSdkManager.advanceInterstitialQueue(mSdkManager.activity);
+                }
+            });
         }
 
     }

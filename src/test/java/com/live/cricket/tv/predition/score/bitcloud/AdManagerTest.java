@@ -30,6 +30,10 @@ import com.belnoto.cricketlivescore.Prediction.RateActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.SplashActivity;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -270,6 +274,54 @@ public class AdManagerTest {
     }
 
     @Test
+    public void loadedAdmobFullScreenAdsCallBackWhenDismissedAndAreShownOnce() throws Exception {
+        settings.getJSONObject("PLACEMENT").getJSONObject("Admob").put("ad_fullScreen", "alternate");
+        set("app_adPlatformSequenceInterstitial", "Admob,HKAds");
+        Activity activity = host();
+        AdManager ads = AdManager.getInstance();
+        int[] shown = new int[2];
+        FullScreenContentCallback[] events = new FullScreenContentCallback[2];
+        // the ads library hands loaded ads to these callbacks; on show, the ad is closed at once
+        ads.new AdmobInterstitialLoadCallback(ads, activity).onAdLoaded(new InterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                events[0] = callback;
+            }
+
+            public void show(Activity on) {
+                shown[0]++;
+                if (events[0] != null) {
+                    events[0].onAdDismissedFullScreenContent();
+                }
+            }
+        });
+        ads.new AdmobRewardedLoadCallback(ads, activity).onAdLoaded(new RewardedInterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                events[1] = callback;
+            }
+
+            public void show(Activity on, OnUserEarnedRewardListener listener) {
+                shown[1]++;
+                if (events[1] != null) {
+                    events[1].onAdDismissedFullScreenContent();
+                }
+            }
+        });
+        ads.showInterstitial(activity, callback);
+        ads.showInterstitial(activity, callback);
+        assertEquals(1, shown[0]);
+        assertEquals(1, shown[1]);
+        assertEquals(2, done);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        // both were used up: the house ad shows instead
+        ads.showInterstitial(activity, callback);
+        ads.showInterstitial(activity, callback);
+        assertEquals(1, shown[0]);
+        assertEquals(1, shown[1]);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void preloadedFullScreenFormatsFallThroughToHouseInterstitial() throws Exception {
         settings.getJSONObject("PLACEMENT").getJSONObject("Admob")
                 .put("ad_fullScreen", "RewardedInterstitial").put("RewardedInterstitial1", "rewarded-1");
@@ -278,14 +330,17 @@ public class AdManagerTest {
         storeSettings(settings);
         Activity activity = host();
         AdManager ads = AdManager.getInstance();
-        ads.preloadAds(activity, "inter-1", "fb-inter-1");
-        idleFor(300);
+        // first with no Facebook interstitial id, so none was ever preloaded
+        for (String fbInterstitial : new String[]{"", "fb-inter-1"}) {
+            ads.preloadAds(activity, "inter-1", fbInterstitial);
+            idleFor(300);
 
-        ads.showInterstitial(activity, callback);
-        Dialog house = ShadowDialog.getLatestDialog();
-        house.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, done);
+            ads.showInterstitial(activity, callback);
+            Dialog house = ShadowDialog.getLatestDialog();
+            house.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, done);
     }
 
     @Test
