@@ -168,7 +168,9 @@ public class BaseNetworkFragment extends Fragment {
         // showAdDialogOnUiThread provides the main thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.show();
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    dialog.show();
+                }
             }
         }, 1000);
     }

@@ -77,7 +77,7 @@ public class DaldaDorFragment extends BaseNetworkFragment {
         fragments.clear();
         fragments.add(new TeamAFragment());
         fragments.add(new TeamBFragment());
-        pagerAdapter = new DaldaDorPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(),fragments);
+        pagerAdapter = new DaldaDorPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(),fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -175,6 +175,12 @@ public class DaldaDorFragment extends BaseNetworkFragment {
                                     mainLayout.setVisibility(View.GONE);
                                     swipeRefresh.setVisibility(View.GONE);
                                 }
+                            } else {
+                                // The server reports failure: the no-data layout, and the pull
+                                // still reloads.
+                                stopRefresh(swipeRefresh);
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                mainLayout.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             // Any failure while reading the body, including a null body, still
@@ -188,10 +194,13 @@ public class DaldaDorFragment extends BaseNetworkFragment {
                         // A network failure leaves the last shown squads in place and only reports
                         // the weak connection.
                         stopRefresh(swipeRefresh);
-                        showToastIfAttached(context3, getString(R.string.inter_conn_weak));
+                        showToastIfAttached(context3, context3.getString(R.string.inter_conn_weak));
                     }
                 });
-            } else showToast("No internet! Please try again");
+            } else {
+                stopRefresh(swipeRefresh);
+                showToast("No internet! Please try again");
+            }
         } catch (Exception e) {
             Log.d("", "");
         }

@@ -57,8 +57,8 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                 createService(BaseNetworkFragment.apiBaseUrl).fetchMatchDetail(hashMap).enqueue(new Callback<MatchDetailResponse>() {
                     public void onResponse(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
                         try {
-                            // A null body throws here. The catch below still dismisses the dialog,
-                            // but no message is shown.
+                            // A null body throws here. The catch below still dismisses the dialog
+                            // and shows noDataLy, but no message is shown.
                             if (response.body().isSuccess()) {
                                 MatchStatsFragment.this.matchDetails = new ArrayList();
                                 // Only the first data item is used, so matchDetails holds at most
@@ -86,6 +86,8 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                             matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.getString(R.string.api_error));
                             MatchStatsFragment.this.dismissProgressDialog();
                         } catch (Exception unused) {
+                            MatchStatsFragment.this.mainLayout.setVisibility(8);
+                            MatchStatsFragment.this.noDataLayout.setVisibility(0);
                             MatchStatsFragment.this.dismissProgressDialog();
                         }
                     }
@@ -94,7 +96,7 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                     public void onFailure(Call<MatchDetailResponse> call, Throwable th) {
                         MatchStatsFragment.this.dismissProgressDialog();
                         MatchStatsFragment matchStatsFragment = MatchStatsFragment.this;
-                        matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.getString(R.string.inter_conn_weak));
+                        matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
                 return;
@@ -129,11 +131,11 @@ public class MatchStatsFragment extends BaseNetworkFragment {
 
     /**
      * Requires a non-empty matchDetails. A tab is added only when its title is non-null and
-     * non-empty, and its URL goes to WebViewFragment under "webViewData". Uses the activity's
-     * fragment manager.
+     * non-empty, and its URL goes to WebViewFragment under "webViewData". Uses this fragment's
+     * child fragment manager, so the pages go with this screen.
      */
     public void setupTabs() {
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         if (this.matchDetails.get(0).getTab1Title() != null && this.matchDetails.get(0).getTab1Title().length() > 0) {
             WebViewFragment webViewFragment = new WebViewFragment();
             Bundle bundle = new Bundle();

@@ -60,7 +60,7 @@ public class PointsTableFragment extends BaseNetworkFragment {
 
 
                             // A null body or a null entry list throws here. The catch stops the
-                            // spinner and leaves both layouts as they were.
+                            // spinner and shows the empty view.
                             if(response.body().getEntries().size()>0){
 
                                 Log.e(" Size ",""+response.body().getEntries().size());
@@ -98,6 +98,8 @@ public class PointsTableFragment extends BaseNetworkFragment {
                         }catch (Exception err){
                             // Any error while filling the table still clears the spinner, so it
                             // cannot keep spinning.
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            swipeRefresh.setVisibility(View.GONE);
                             stopRefresh(swipeRefresh);
                         }
 

@@ -70,9 +70,9 @@ public class SeriesListFragment extends BaseNetworkFragment {
                             Log.e("asdsdsdsdsd", "" + seriesList.size());
 
                             seriesAdapter.notifyDataSetChanged();
-                            stopRefresh(swipeRefresh);
 
                         }
+                        stopRefresh(swipeRefresh);
                     }
 
                     @Override
@@ -80,6 +80,8 @@ public class SeriesListFragment extends BaseNetworkFragment {
                         stopRefresh(swipeRefresh);
                     }
                 });
+            } else {
+                stopRefresh(swipeRefresh);
             }
 
         }
@@ -151,8 +153,8 @@ public class SeriesListFragment extends BaseNetworkFragment {
 
         setupViews();
 
-        // The spinner starts here before any connectivity check. loadSeries starts it again only
-        // when the device is online.
+        // The spinner starts here before any connectivity check. loadSeries stops it when the
+        // device is offline.
         startRefresh(swipeRefresh);
         loadSeries();
 

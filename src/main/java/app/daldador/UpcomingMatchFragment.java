@@ -61,7 +61,7 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
                         try {
 
                             // A null body throws here. The catch below still stops the spinner and
-                            // leaves both layouts as they were.
+                            // shows the empty view.
                             if (response.body().size() > 0) {
 
                                 // Cleared first so that a repeat load replaces the rows instead of
@@ -93,6 +93,8 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
                             stopRefresh(swipeRefresh);
 
                         } catch (Exception err) {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            swipeRefresh.setVisibility(View.GONE);
                             stopRefresh(swipeRefresh);
                         }
 

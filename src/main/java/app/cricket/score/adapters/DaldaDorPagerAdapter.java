@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * The pages are the given list. A state adapter: DaldaDorFragment passes the activity's fragment
+ * The pages are the given list. A state adapter: DaldaDorFragment passes its child fragment
  * manager and a fresh list each time its view is made, and a state adapter shows that list's
  * fragments instead of looking up the ones an earlier pager left in the manager. The tab count
  * argument is not used.

@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnoto.cricketlivescore.activities.DCS_HomeActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -40,6 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Collections;
 
 import app.ads.AdManager;
 import app.cricket.score.adapter.TabPagerAdapter;
@@ -47,6 +52,7 @@ import app.cricket.score.prediction.model.FeedItem;
 import app.cricket.score.prediction.util.AppPrefs;
 import app.cricket.ui.MatchDetailFragment;
 import app.cricket.ui.TeamPreviewFragment;
+import app.daldador.BaseNetworkFragment;
 import app.daldador.DaldaDorFragment;
 import app.daldador.MatchStatsFragment;
 import app.daldador.PointsTableFragment;
@@ -258,8 +264,35 @@ public class MatchCentreTest {
         idleUntil(() -> activity.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()));
         showTab(activity, 0);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        showTab(activity, 2);
+        DaldaDorFragment offline = (DaldaDorFragment) showTab(activity, 2);
         assertEquals("No internet! Please try again", ShadowToast.getTextOfLatestToast());
+        pull(offline.swipeRefresh);
+        assertFalse(offline.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void playingXiRefusedByTheServerShowsNoDataAndStopsTheSpinner() throws Exception {
+        DaldaDorFragment xi = (DaldaDorFragment) showTab(openMatch("9"), 2);
+        idleUntil(() -> xi.noDataLayout.getVisibility() == View.VISIBLE);
+        assertFalse(xi.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void requestsFailingAfterTheScreenIsLeftAreDroppedQuietly() throws Exception {
+        DCS_HomeActivity activity = openMatch("7");
+        for (int tab = 2; tab <= 3; tab++) {
+            // a server that holds the request until the screen has been left
+            try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                held.setSoTimeout(10000);
+                BaseNetworkFragment.apiBaseUrl = "http://127.0.0.1:" + held.getLocalPort() + "/";
+                showTab(activity, tab);
+                Socket request = held.accept();
+                showTab(activity, 0);
+                request.close();
+            }
+            idleFor(500);
+        }
+        assertTrue(shown(activity) instanceof MatchDetailFragment);
     }
 
     @Test
@@ -274,6 +307,10 @@ public class MatchCentreTest {
         idleUntil(() -> page.webView != null);
         assertEquals("https://example.com/score", shadowOf(page.webView).getLastLoadedUrl());
         assertFalse(stats.progressDialog.isShowing());
+        // the pages of Stats and Playing XI go with their screen when another tab replaces it
+        showTab(activity, 2);
+        showTab(activity, 0);
+        assertEquals(Collections.singletonList(shown(activity)), activity.getSupportFragmentManager().getFragments());
     }
 
     @Test
@@ -283,6 +320,19 @@ public class MatchCentreTest {
         MatchStatsFragment empty = (MatchStatsFragment) showTab(openMatch("8"), 3);
         idleUntil(() -> empty.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.mainLayout.getVisibility());
+    }
+
+    @Test
+    public void seriesListSpinnerStopsWithoutSeriesOrOffline() throws Exception {
+        server.data.add("series", new JsonArray());
+        DCS_HomeActivity activity = openMatch("7");
+        SeriesListFragment empty = (SeriesListFragment) showTab(activity, 4);
+        idleFor(500);
+        assertFalse(empty.swipeRefresh.isRefreshing());
+        showTab(activity, 0);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SeriesListFragment offline = (SeriesListFragment) showTab(activity, 4);
+        assertFalse(offline.swipeRefresh.isRefreshing());
     }
 
     @Test
@@ -350,6 +400,11 @@ public class MatchCentreTest {
         assertEquals("https://example.com/offer", link.getDataString());
         popup.findViewById(R.id.imageView_close).performClick();
         assertFalse(popup.isShowing());
+        // a screen that is closed within the second shows no popup
+        fragment.showAdDialogOnUiThread("", "https://example.com/offer");
+        activity.finish();
+        idleFor(1500);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     private static void pull(SwipeRefreshLayout layout) throws Exception {
