@@ -1,5 +1,5 @@
 // Stand-in for the Tapdaq SDK class com.tapdaq.sdk.TMBannerAdView, which no registry serves. A plain container; with no network a banner never fills, so
-// x(...) (load) reports onLoadFailed, posted on the main looper.
+// load(...) reports onLoadFailed, posted on the main looper.
 package com.tapdaq.sdk;
 
 import android.app.Activity;
@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import app.ads.TapdaqBannerCallback;
-import e.m.a.k.b_2;
-import e.m.a.k.e_2;
 
 public class TMBannerAdView extends FrameLayout {
 
@@ -18,11 +16,11 @@ public class TMBannerAdView extends FrameLayout {
         super(context);
     }
 
-    public void x(Activity activity, e_2 size, final TapdaqBannerCallback callback) {
+    public void load(Activity activity, TMBannerAdSize size, final TapdaqBannerCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onLoadFailed(new b_2("No Tapdaq banner loaded: no network"));
+                callback.onLoadFailed(new TMAdError("No Tapdaq banner loaded: no network"));
             }
         });
     }

@@ -83,9 +83,14 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.live.cricket.tv.predition.score.bitcloud.R;
+import com.tapdaq.sdk.TMAdError;
+import com.tapdaq.sdk.TMAdListener;
+import com.tapdaq.sdk.TMBannerAdSize;
 import com.tapdaq.sdk.TMBannerAdView;
-
-import e.m.a.e_2;
+import com.tapdaq.sdk.TMNativeAd;
+import com.tapdaq.sdk.Tapdaq;
+import com.tapdaq.sdk.TapdaqConfig;
+import com.tapdaq.sdk.TapdaqStatus;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -169,7 +174,7 @@ public class AdManager {
 
 
     public ArrayList<String> interstitialAdQueue = new ArrayList<>();
-    public e.m.a.g.d_2 tapdaqNativeAd;
+    public TMNativeAd tapdaqNativeAd;
 
     public static int adShownCount = 0;
 
@@ -1226,14 +1231,14 @@ public class AdManager {
         String appId = prefs.getString("TAPDAQ_AppID", "");
         String clinetKey = prefs.getString("TAPDAQ_ClientKey", "");
         if (tapdaqShowStatus == 1 && !appId.isEmpty() && !clinetKey.isEmpty()) {
-            e_2 config = e.m.a.d_2.c().b();
-            config.y(e.m.a.a_2.TRUE);
-            config.q(e.m.a.a_2.TRUE);
-            config.o(e.m.a.a_2.FALSE);
+            TapdaqConfig config = Tapdaq.getInstance().config();
+            config.y(TapdaqStatus.TRUE);
+            config.q(TapdaqStatus.TRUE);
+            config.o(TapdaqStatus.FALSE);
             config.p(true);
-            e.m.a.d_2.c().f(activity, appId, clinetKey, config, new TapdaqInitCallback() {
+            Tapdaq.getInstance().initialize(activity, appId, clinetKey, config, new TapdaqInitCallback() {
                 @Override
-                public void onInitFailed(e.m.a.k.b_2 tmError) {
+                public void onInitFailed(TMAdError tmError) {
                     super.onInitFailed(tmError);
                 }
 
@@ -1428,7 +1433,7 @@ public class AdManager {
     public final void loadTapdaqInterstitialAd(Activity activity) {
         final TapdaqNativeCallback interstitialAdlistener = new TapdaqNativeCallback() {
             @Override
-            public void onLoadFailed(e.m.a.k.b_2 tmAdError) {
+            public void onLoadFailed(TMAdError tmAdError) {
                 super.onLoadFailed(tmAdError);
                 tapdaqNativeAd = null;
             }
@@ -1440,36 +1445,36 @@ public class AdManager {
 
 
             @Override
-            public void onDisplayFailed(e.m.a.k.b_2 tmAdError) {
+            public void onDisplayFailed(TMAdError tmAdError) {
                 super.onDisplayFailed(tmAdError);
             }
 
             @Override
-            public void onRefreshFailed(e.m.a.k.b_2 tmAdError) {
+            public void onRefreshFailed(TMAdError tmAdError) {
                 super.onRefreshFailed(tmAdError);
             }
         };
 
-        e.m.a.d_2.c().l(activity, tapdaqTag, interstitialAdlistener);
+        Tapdaq.getInstance().loadNativeAd(activity, tapdaqTag, interstitialAdlistener);
     }
 
-    public class TapdaqFailListener extends e.m.a.o.a_2 {
+    public class TapdaqFailListener extends TMAdListener {
         @Override
-        public void a(e.m.a.k.b_2 tmAdError) {
-            super.a(tmAdError);
-            String errAdShowError = tmAdError.c();
+        public void onLoadFailed(TMAdError tmAdError) {
+            super.onLoadFailed(tmAdError);
+            String errAdShowError = tmAdError.getErrorMessage();
             Log.e("tapdaq_fail_load", errAdShowError);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onClosed() {
+            super.onClosed();
             clearPendingCallback();
         }
 
         @Override
-        public void d(e.m.a.k.b_2 tmAdError) {
-            super.d(tmAdError);
+        public void onDisplayFailed(TMAdError tmAdError) {
+            super.onDisplayFailed(tmAdError);
             advanceInterstitialQueue(activity);
         }
     }
@@ -1521,7 +1526,7 @@ public class AdManager {
         }
 
         if (tapdaqShowStatus == 1) {
-            e.m.a.d_2.c().n(activity, tapdaqTag, new TapdaqFailListener());//preload
+            Tapdaq.getInstance().loadInterstitial(activity, tapdaqTag, new TapdaqFailListener());//preload
 
             if (!tapdaqFormat.equals("interstitial")) {
                 loadTapdaqInterstitialAd(activity);
@@ -2337,7 +2342,7 @@ public class AdManager {
 
         } else if (adType.equals(adNetworkTapdaq) && tapdaqShowStatus == 1 && tapdaFinl.equals("interstitial")) {
             tapdaqInterstitialCount++;
-            if (e.m.a.d_2.c().i(activity, tapdaqTag)) {
+            if (Tapdaq.getInstance().isInterstitialReady(activity, tapdaqTag)) {
 
                 if (showDailog == 1 && !activity.isFinishing()) {
                     progressDialog.show();
@@ -2356,16 +2361,16 @@ public class AdManager {
                         @Override
                         public void onFinish() {
                             progressDialog.dismiss();
-                            e.m.a.d_2.c().z(activity, tapdaqTag, new TapdaqFailListener());
+                            Tapdaq.getInstance().showInterstitial(activity, tapdaqTag, new TapdaqFailListener());
                         }
                     }.start();
                 } else {
-                    e.m.a.d_2.c().z(activity, tapdaqTag, new TapdaqFailListener());
+                    Tapdaq.getInstance().showInterstitial(activity, tapdaqTag, new TapdaqFailListener());
                 }
 
 
             } else {
-                e.m.a.d_2.c().n(activity, tapdaqTag, new TapdaqFailListener());//preload
+                Tapdaq.getInstance().loadInterstitial(activity, tapdaqTag, new TapdaqFailListener());//preload
                 advanceInterstitialQueue(activity);
             }
 
@@ -2376,11 +2381,11 @@ public class AdManager {
                 showTapdaqNativeInterstitial(activity);
             } else {
 
-                if (e.m.a.d_2.c().i(activity, tapdaqTag)) {
-                    e.m.a.d_2.c().z(activity, tapdaqTag, new TapdaqFailListener());
+                if (Tapdaq.getInstance().isInterstitialReady(activity, tapdaqTag)) {
+                    Tapdaq.getInstance().showInterstitial(activity, tapdaqTag, new TapdaqFailListener());
                 } else {
-                    if (!e.m.a.d_2.c().i(activity, tapdaqTag)) {
-                        e.m.a.d_2.c().n(activity, tapdaqTag, new TapdaqFailListener());//preload
+                    if (!Tapdaq.getInstance().isInterstitialReady(activity, tapdaqTag)) {
+                        Tapdaq.getInstance().loadInterstitial(activity, tapdaqTag, new TapdaqFailListener());//preload
                     }
 
                     if (tapdaqNativeAd == null) {
@@ -2441,20 +2446,20 @@ public class AdManager {
         }
 
         TMBannerAdView mTapAdBanner = new TMBannerAdView(activity);
-        mTapAdBanner.x(activity, e.m.a.k.e_2.a, new TapdaqBannerCallback() {
+        mTapAdBanner.load(activity, TMBannerAdSize.STANDARD, new TapdaqBannerCallback() {
             @Override
-            public void onLoadFailed(e.m.a.k.b_2 tmAdError) {
+            public void onLoadFailed(TMAdError tmAdError) {
                 super.onLoadFailed(tmAdError);
-                String errAdShowError = tmAdError.c();
+                String errAdShowError = tmAdError.getErrorMessage();
                 Log.e("TMAdError", errAdShowError);
                 adContainerView.removeAllViews();
                 showNextBannerFallback(adContainerView);
             }
 
             @Override
-            public void onRefreshFailed(e.m.a.k.b_2 tmAdError) {
+            public void onRefreshFailed(TMAdError tmAdError) {
                 super.onRefreshFailed(tmAdError);
-                String errAdShowError = tmAdError.c();
+                String errAdShowError = tmAdError.getErrorMessage();
                 Log.e("TMAdError", errAdShowError);
             }
         });
@@ -2485,7 +2490,7 @@ public class AdManager {
             bfanDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    tapdaqNativeAd.a();
+                    tapdaqNativeAd.destroy();
                     tapdaqNativeAd = null;
                     loadTapdaqInterstitialAd(activity);
                     clearPendingCallback();
@@ -2510,7 +2515,7 @@ public class AdManager {
         mTapAdBanner.init();
         final TapdaqNativeCallback nativeAdlistener = new TapdaqNativeCallback() {
             @Override
-            public void onLoadFailed(e.m.a.k.b_2 tmAdError) {
+            public void onLoadFailed(TMAdError tmAdError) {
                 super.onLoadFailed(tmAdError);
                 showNextNativeQueued(adContainerView);
             }
@@ -2521,16 +2526,16 @@ public class AdManager {
             }
 
             @Override
-            public void onDisplayFailed(e.m.a.k.b_2 tmAdError) {
+            public void onDisplayFailed(TMAdError tmAdError) {
                 super.onDisplayFailed(tmAdError);
             }
 
             @Override
-            public void onRefreshFailed(e.m.a.k.b_2 tmAdError) {
+            public void onRefreshFailed(TMAdError tmAdError) {
                 super.onRefreshFailed(tmAdError);
             }
         };
-        e.m.a.d_2.c().l(activity, tapdaqTag, nativeAdlistener);
+        Tapdaq.getInstance().loadNativeAd(activity, tapdaqTag, nativeAdlistener);
     }
 
     public final void loadTapdaqBannerFallback(ViewGroup adContainerView) {
@@ -2539,20 +2544,20 @@ public class AdManager {
             return;
         }
         TMBannerAdView mTapAdBanner = new TMBannerAdView(activity);
-        mTapAdBanner.x(activity, e.m.a.k.e_2.a, new TapdaqBannerCallback() {
+        mTapAdBanner.load(activity, TMBannerAdSize.STANDARD, new TapdaqBannerCallback() {
             @Override
-            public void onLoadFailed(e.m.a.k.b_2 tmAdError) {
+            public void onLoadFailed(TMAdError tmAdError) {
                 super.onLoadFailed(tmAdError);
-                String errAdShowError = tmAdError.c();
+                String errAdShowError = tmAdError.getErrorMessage();
                 Log.e("TMAdError", errAdShowError);
                 adContainerView.removeAllViews();
                 showNextBannerQueued(adContainerView);
             }
 
             @Override
-            public void onRefreshFailed(e.m.a.k.b_2 tmAdError) {
+            public void onRefreshFailed(TMAdError tmAdError) {
                 super.onRefreshFailed(tmAdError);
-                String errAdShowError = tmAdError.c();
+                String errAdShowError = tmAdError.getErrorMessage();
                 Log.e("TMAdError", errAdShowError);
             }
         });

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-// A plain container for a Tapdaq native ad (e.m.a.g.d_2).
+import com.tapdaq.sdk.TMNativeAd;
+
+// A plain container for a Tapdaq native ad (TMNativeAd).
 public class NativeAdLayoutTapdaq extends FrameLayout {
 
-    public e.m.a.g.d_2 nativeAd;
+    public TMNativeAd nativeAd;
 
     public NativeAdLayoutTapdaq(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class NativeAdLayoutTapdaq extends FrameLayout {
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void setNativeAd(e.m.a.g.d_2 nativeAd) {
+    public void setNativeAd(TMNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-// A plain full-screen container for a Tapdaq native ad (e.m.a.g.d_2), shown in the interstitial dialog.
+import com.tapdaq.sdk.TMNativeAd;
+
+// A plain full-screen container for a Tapdaq native ad (TMNativeAd), shown in the interstitial dialog.
 public class NativeFullScreenAdLayoutTapdaq extends FrameLayout {
 
-    public e.m.a.g.d_2 nativeAd;
+    public TMNativeAd nativeAd;
 
     public NativeFullScreenAdLayoutTapdaq(Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class NativeFullScreenAdLayoutTapdaq extends FrameLayout {
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setNativeAd(e.m.a.g.d_2 nativeAd) {
+    public void setNativeAd(TMNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }
