@@ -1,5 +1,5 @@
 // Stand-in for the view com.hsalf.smilerating.SmileRating (smiley rating library), which no registry serves:
-// a row of five tappable faces, rated 1 to 5. Picking a face marks it and calls the listener's a(rating, reselected),
+// a row of five tappable faces, rated 1 to 5. Picking a face marks it and calls the listener's onRatingSelected(rating, reselected),
 // reselected being true when the face picked is the one already picked.
 package com.hsalf.smilerating;
 
@@ -17,10 +17,10 @@ public class SmileRating extends LinearLayout {
 
     private final TextView[] faces = new TextView[FACES.length];
     private int rating = 0;
-    private e_2 listener;
+    private OnRatingSelectedListener listener;
 
-    public interface e_2 {
-        void a(int rating, boolean reselected);
+    public interface OnRatingSelectedListener {
+        void onRatingSelected(int rating, boolean reselected);
     }
 
     public SmileRating(Context context, AttributeSet attrs) {
@@ -48,7 +48,7 @@ public class SmileRating extends LinearLayout {
         showSelection();
     }
 
-    public void setOnRatingSelectedListener(e_2 listener) {
+    public void setOnRatingSelectedListener(OnRatingSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class SmileRating extends LinearLayout {
         rating = value;
         showSelection();
         if (listener != null) {
-            listener.a(value, reselected);
+            listener.onRatingSelected(value, reselected);
         }
     }
 

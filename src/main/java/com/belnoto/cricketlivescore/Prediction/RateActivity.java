@@ -36,9 +36,9 @@ public class RateActivity extends Activity {
         });
         Button submitButton = (Button) findViewById(R.id.ratingSubmitButton);
         this.ratingBar = (SmileRating) findViewById(R.id.smile_rating);
-        this.ratingBar.setOnRatingSelectedListener(new SmileRating.e_2() {
+        this.ratingBar.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
             @Override
-            public void a(int rating, boolean reselected) {
+            public void onRatingSelected(int rating, boolean reselected) {
                 Toast.makeText(RateActivity.this, "Thanks you! Help us review in Google Play^^", Toast.LENGTH_SHORT).show();
                 try {
                     // Every rating selection goes to the store listing. The market: scheme needs
