@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -139,8 +141,8 @@ public class BaseNetworkFragment extends Fragment {
      */
     public void showAdDialog(String str, final String str2) {
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView((int) R.layout.dcl_ads_popup);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_newsCustom);
         if (!TextUtils.isEmpty(str)) {
@@ -158,12 +160,10 @@ public class BaseNetworkFragment extends Fragment {
         });
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER. -5 is ~4, so only bit 0x4 is cleared from the flags.
-        attributes.gravity = 17;
-        attributes.flags &= -5;
+        attributes.gravity = Gravity.CENTER;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(attributes);
-        // -1 is MATCH_PARENT in both directions.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Handler() binds to the calling thread's looper, so this method needs a looper thread.
         // showAdDialogOnUiThread provides the main thread.
         new Handler().postDelayed(new Runnable() {
@@ -182,16 +182,16 @@ public class BaseNetworkFragment extends Fragment {
     }
 
     /**
-     * Skips the toast when detached. 0 is Toast.LENGTH_SHORT.
+     * Skips the toast when detached.
      */
     public void showToastIfAttached(Context context, String str) {
         if (getActivity() != null) {
-            Toast.makeText(context, str, 0).show();
+            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showToast(String str) {
-        Toast.makeText(this.context, str, 0).show();
+        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -70,12 +70,11 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                                 }
                                 // An empty data list leaves matchDetails empty and shows noDataLy.
                                 if (MatchStatsFragment.this.matchDetails.size() > 0) {
-                                    // 0 is View.VISIBLE and 8 is View.GONE.
-                                    MatchStatsFragment.this.mainLayout.setVisibility(0);
-                                    MatchStatsFragment.this.noDataLayout.setVisibility(8);
+                                    MatchStatsFragment.this.mainLayout.setVisibility(View.VISIBLE);
+                                    MatchStatsFragment.this.noDataLayout.setVisibility(View.GONE);
                                 } else {
-                                    MatchStatsFragment.this.mainLayout.setVisibility(8);
-                                    MatchStatsFragment.this.noDataLayout.setVisibility(0);
+                                    MatchStatsFragment.this.mainLayout.setVisibility(View.GONE);
+                                    MatchStatsFragment.this.noDataLayout.setVisibility(View.VISIBLE);
                                 }
                                 MatchStatsFragment.this.dismissProgressDialog();
                                 return;
@@ -86,8 +85,8 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                             matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.getString(R.string.api_error));
                             MatchStatsFragment.this.dismissProgressDialog();
                         } catch (Exception unused) {
-                            MatchStatsFragment.this.mainLayout.setVisibility(8);
-                            MatchStatsFragment.this.noDataLayout.setVisibility(0);
+                            MatchStatsFragment.this.mainLayout.setVisibility(View.GONE);
+                            MatchStatsFragment.this.noDataLayout.setVisibility(View.VISIBLE);
                             MatchStatsFragment.this.dismissProgressDialog();
                         }
                     }

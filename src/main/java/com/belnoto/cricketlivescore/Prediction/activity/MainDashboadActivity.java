@@ -39,6 +39,7 @@ import com.belnoto.cricketlivescore.Prediction.util.font.CustomTabLayout;
 import com.belnoto.cricketlivescore.Prediction.util.font.RegularTextView;
 import com.belnoto.cricketlivescore.Prediction.util.recyclerviewpager.RecyclerViewPager;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.live.cricket.tv.predition.score.bitcloud.R;
 
 import app.ads.AdManager;
@@ -241,7 +242,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         imgNavigation.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 try {
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -361,9 +362,9 @@ public class MainDashboadActivity extends AppCompatActivity {
 
     /**
      * The All tab is always first. Cricket, football and basketball follow in that fixed order,
-     * each only when its flag is exactly "1". Tab mode starts at 1 and switches to 0 only when
-     * football or basketball is added: All plus Cricket keeps 1, All plus Cricket plus football
-     * gives 0.
+     * each only when its flag is exactly "1". The tabs start fixed and turn scrollable only when
+     * football or basketball is added: All plus Cricket stays fixed, All plus Cricket plus football
+     * scrolls.
      */
     public final void setupViewPager(ViewPager viewPager, CricketData data) {
         cricketFragment = new CricketDataFragment();
@@ -371,7 +372,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         basketballFragment = new ListMatchesFragment();
         allFragment = new CricketHomeFragment();
 
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
@@ -383,12 +384,12 @@ public class MainDashboadActivity extends AppCompatActivity {
 
         if(data.getFootballFlag()!=null && data.getFootballFlag().equals("1")) {
             adapter.addFragment(footballFragment, " football ");
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
 
         if(data.getBasketballFlag()!=null && data.getBasketballFlag().equals("1")) {
             adapter.addFragment(basketballFragment, " BasketBall ");
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
         viewPager.setAdapter(adapter);
         applyTabFont();
