@@ -2065,10 +2065,10 @@ public class AdManager {
             View mLayout = LayoutInflater.from(activity).inflate(R.layout.cust_large, adContainerView, false);
 
 
-            ImageView mediaImg = (ImageView) mLayout.findViewById(R.id.media_view);
-            ImageView iconImg = (ImageView) mLayout.findViewById(R.id.icon);
-            TextView primary = (TextView) mLayout.findViewById(R.id.primary);
-            TextView body = (TextView) mLayout.findViewById(R.id.body);
+            ImageView mediaImg = mLayout.findViewById(R.id.media_view);
+            ImageView iconImg = mLayout.findViewById(R.id.icon);
+            TextView primary = mLayout.findViewById(R.id.primary);
+            TextView body = mLayout.findViewById(R.id.body);
 
 
             primary.setText(item.getName());
@@ -2137,7 +2137,7 @@ public class AdManager {
         if (item != null) {
 
             View mLayout = LayoutInflater.from(activity).inflate(R.layout.cust_small, adContainerView, false);
-            ImageView iconImg = (ImageView) mLayout.findViewById(R.id.icon);
+            ImageView iconImg = mLayout.findViewById(R.id.icon);
 
 
             Glide.with(activity).load(item.getLogo()).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -2156,8 +2156,8 @@ public class AdManager {
                     }
             ).into(iconImg);
 
-            TextView primary = (TextView) mLayout.findViewById(R.id.primary);
-            TextView secondary = (TextView) mLayout.findViewById(R.id.secondary);
+            TextView primary = mLayout.findViewById(R.id.primary);
+            TextView secondary = mLayout.findViewById(R.id.secondary);
 
             primary.setText(item.getName());
             secondary.setText(item.getShortDescription());
@@ -2572,11 +2572,11 @@ public class AdManager {
         LayoutInflater inflater = activity.getLayoutInflater();
         View v = inflater.inflate(R.layout.installnewappdialog, null);
         mn.setContentView(v);
-        TextView updateNow = (TextView) v.findViewById(R.id.update);
-        TextView txt_title = (TextView) v.findViewById(R.id.txt_title);
-        TextView txt_decription = (TextView) v.findViewById(R.id.txt_decription);
-        TextView txt_title_hi = (TextView) v.findViewById(R.id.txt_title_hi);
-        TextView txt_decription_hi = (TextView) v.findViewById(R.id.txt_decription_hi);
+        TextView updateNow = v.findViewById(R.id.update);
+        TextView txt_title = v.findViewById(R.id.txt_title);
+        TextView txt_decription = v.findViewById(R.id.txt_decription);
+        TextView txt_title_hi = v.findViewById(R.id.txt_title_hi);
+        TextView txt_decription_hi = v.findViewById(R.id.txt_decription_hi);
         if (activity.getPackageName().equals(newAppPackageName)) {
             updateNow.setText("Update Now");
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -76,8 +75,7 @@ public class BaseNetworkFragment extends Fragment {
     }
 
     public void dismissProgressDialog() {
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -102,8 +100,7 @@ public class BaseNetworkFragment extends Fragment {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Connect and read timeouts are 180 seconds each, and OkHttp retries failed connections.
-        Retrofit.Builder client = new Retrofit.Builder().baseUrl(str).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true).build());
-        this.retrofit = client.build();
+        this.retrofit = new Retrofit.Builder().baseUrl(str).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true).build()).build();
         return this.retrofit;
     }
 
@@ -143,8 +140,8 @@ public class BaseNetworkFragment extends Fragment {
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         // It must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView((int) R.layout.dcl_ads_popup);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_newsCustom);
+        dialog.setContentView(R.layout.dcl_ads_popup);
+        ImageView imageView = dialog.findViewById(R.id.img_newsCustom);
         if (!TextUtils.isEmpty(str)) {
             Glide.with(DCS_CricketExpert.getAppContext()).load(str).into(imageView);
         }
@@ -153,7 +150,7 @@ public class BaseNetworkFragment extends Fragment {
                 BaseNetworkFragment.this.openLink(str2);
             }
         });
-        ((LinearLayout) dialog.findViewById(R.id.imageView_close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.imageView_close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }

@@ -81,8 +81,7 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                             }
                             // When the server reports failure, the api_error toast appears only if
                             // the fragment is still attached.
-                            MatchStatsFragment matchStatsFragment = MatchStatsFragment.this;
-                            matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.getString(R.string.api_error));
+                            showToastIfAttached(activityContext, getString(R.string.api_error));
                             MatchStatsFragment.this.dismissProgressDialog();
                         } catch (Exception unused) {
                             MatchStatsFragment.this.mainLayout.setVisibility(View.GONE);
@@ -94,8 +93,7 @@ public class MatchStatsFragment extends BaseNetworkFragment {
                     // Transport failures show the inter_conn_weak message instead.
                     public void onFailure(Call<MatchDetailResponse> call, Throwable th) {
                         MatchStatsFragment.this.dismissProgressDialog();
-                        MatchStatsFragment matchStatsFragment = MatchStatsFragment.this;
-                        matchStatsFragment.showToastIfAttached(matchStatsFragment.activityContext, matchStatsFragment.activityContext.getString(R.string.inter_conn_weak));
+                        showToastIfAttached(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
                 return;
@@ -119,12 +117,12 @@ public class MatchStatsFragment extends BaseNetworkFragment {
      */
     public final void initViews(View view) {
         this.activityContext = getActivity();
-        this.mainLayout = (LinearLayout) view.findViewById(R.id.mainLy);
-        this.noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLy);
-        this.tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
-        this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        this.mainLayout = view.findViewById(R.id.mainLy);
+        this.noDataLayout = view.findViewById(R.id.noDataLy);
+        this.tabLayout = view.findViewById(R.id.sliding_tabs);
+        this.viewPager = view.findViewById(R.id.viewPager);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.matchTitleText = (TextView) view.findViewById(R.id.matchDetail);
+        this.matchTitleText = view.findViewById(R.id.matchDetail);
         refreshMatchStats();
     }
 

@@ -123,17 +123,17 @@ public class PointsTableFragment extends BaseNetworkFragment {
 
     public final void initViews(View rootView){
 
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLL);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.noDataLy);
+        mainLayout = rootView.findViewById(R.id.mainLL);
+        noDataLayout = rootView.findViewById(R.id.noDataLy);
 
         // Created before loadPointsTable so its callback has a list to fill. Each new view starts
         // with an empty list.
         points = new ArrayList<>();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerMatches);
+        recyclerView = rootView.findViewById(R.id.recyclerMatches);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setRefreshing(false);
         // The pull gesture is off, so the spinner appears only while startRefresh and stopRefresh
         // drive it.

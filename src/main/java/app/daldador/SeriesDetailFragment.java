@@ -33,8 +33,8 @@ public class SeriesDetailFragment extends BaseNetworkFragment {
 
     public final void initViews(View rootView) {
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        viewPager = (DCS_NonSwipeableViewPager) rootView.findViewById(R.id.pager);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
+        viewPager = rootView.findViewById(R.id.pager);
         pagerAdapter = new SeriesPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -91,10 +91,10 @@ public class SeriesListFragment extends BaseNetworkFragment {
 
         // Must exist before loadSeries runs, because its callback adds rows to this list.
         seriesList = new ArrayList<>();
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setRefreshing(false);
 
-        seriesRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerUpcommingMatches);
+        seriesRecycler = rootView.findViewById(R.id.recyclerUpcommingMatches);
         seriesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         seriesRecycler.setItemAnimator(new DefaultItemAnimator());
 

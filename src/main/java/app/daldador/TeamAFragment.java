@@ -42,7 +42,7 @@ public class TeamAFragment extends BaseNetworkFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dcl_fragment_team, container, false);
 
-        teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
+        teamRecycler = rootView.findViewById(R.id.recyclerTeamA);
         teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
 

@@ -41,7 +41,7 @@ public class TeamBFragment extends BaseNetworkFragment {
         View rootView = inflater.inflate(R.layout.dcl_fragment_team, container, false);
 
         // Uses the same layout and view id as TeamAFragment.
-        teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
+        teamRecycler = rootView.findViewById(R.id.recyclerTeamA);
         teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
 

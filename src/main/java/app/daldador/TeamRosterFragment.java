@@ -35,7 +35,7 @@ public class TeamRosterFragment extends BaseNetworkFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dcl_fragment_team, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTeamA);
+        this.recyclerView = inflate.findViewById(R.id.recyclerTeamA);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         return inflate;

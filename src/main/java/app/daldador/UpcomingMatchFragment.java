@@ -117,13 +117,13 @@ public class UpcomingMatchFragment extends BaseNetworkFragment {
 
     public final void initViews(View rootView) {
 
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.noDataLy);
+        noDataLayout = rootView.findViewById(R.id.noDataLy);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerUpcoming);
+        recyclerView = rootView.findViewById(R.id.recyclerUpcoming);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setRefreshing(false);
         // The pull gesture is off, so the spinner appears only while startRefresh and stopRefresh
         // drive it.

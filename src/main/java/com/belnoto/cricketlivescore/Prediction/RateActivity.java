@@ -34,8 +34,8 @@ public class RateActivity extends Activity {
                 finishAffinity();
             }
         });
-        Button submitButton = (Button) findViewById(R.id.ratingSubmitButton);
-        this.ratingBar = (SmileRating) findViewById(R.id.smile_rating);
+        Button submitButton = findViewById(R.id.ratingSubmitButton);
+        this.ratingBar = findViewById(R.id.smile_rating);
         this.ratingBar.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
             @Override
             public void onRatingSelected(int rating, boolean reselected) {

@@ -248,7 +248,7 @@ public class MainDashboadActivity extends AppCompatActivity {
                 }
             }
         });
-        ((ImageView) v.findViewById(R.id.imgNews)).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.imgNews).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent intent = new Intent(MainDashboadActivity.this, NewsListsActivity.class);
                 startActivity(intent);
