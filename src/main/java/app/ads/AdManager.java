@@ -1825,15 +1825,15 @@ public class AdManager {
     }
 
 
-    public void showNextBannerByNetwork(String adType, ViewGroup mTad) {
+    public void showNextBannerByNetwork(String adType, ViewGroup adContainerView) {
         if (adType.equals("Admob") && admobShowStatus == 1) {
-            loadAdmobBannerAd(mTad);
+            loadAdmobBannerAd(adContainerView);
         } else if (adType.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
-            loadFbBannerAd(mTad);
+            loadFbBannerAd(adContainerView);
         } else if (adType.equals(adNetworkTapdaq) && tapdaqShowStatus == 1) {
-            loadTapdaqBannerAd(mTad);
+            loadTapdaqBannerAd(adContainerView);
         } else {
-            showNextBannerFallback(mTad);
+            showNextBannerFallback(adContainerView);
         }
     }
 
@@ -2567,11 +2567,11 @@ public class AdManager {
 
     public void showInstallAppDialog(String newAppPackageName) {
 
-        Dialog mn = new Dialog(activity);
-        mn.setCancelable(false);
+        Dialog dialog = new Dialog(activity);
+        dialog.setCancelable(false);
         LayoutInflater inflater = activity.getLayoutInflater();
         View v = inflater.inflate(R.layout.installnewappdialog, null);
-        mn.setContentView(v);
+        dialog.setContentView(v);
         TextView updateNow = v.findViewById(R.id.update);
         TextView txt_title = v.findViewById(R.id.txt_title);
         TextView txt_decription = v.findViewById(R.id.txt_decription);
@@ -2627,10 +2627,10 @@ public class AdManager {
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mn.create();
+            dialog.create();
         }
-        mn.show();
-        Window window = mn.getWindow();
+        dialog.show();
+        Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

@@ -70,8 +70,8 @@ public class BaseNetworkFragment extends Fragment {
         return false;
     }
 
-    public ApiService createService(String str) {
-        return buildRetrofit(str).create(ApiService.class);
+    public ApiService createService(String baseUrl) {
+        return buildRetrofit(baseUrl).create(ApiService.class);
     }
 
     public void dismissProgressDialog() {
@@ -80,15 +80,15 @@ public class BaseNetworkFragment extends Fragment {
         }
     }
 
-    public void openLink(String str) {
+    public void openLink(String url) {
         try {
-            if (!TextUtils.isEmpty(str) && str.length() > 0) {
+            if (!TextUtils.isEmpty(url) && url.length() > 0) {
                 Intent action = new Intent(Intent.ACTION_VIEW);
-                action.setData(Uri.parse(str));
+                action.setData(Uri.parse(url));
                 getActivity().startActivity(action);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -96,11 +96,11 @@ public class BaseNetworkFragment extends Fragment {
      * Builds a fresh OkHttp client and Retrofit on every call and overwrites this.retrofit.
      * Retrofit rejects a base URL that does not end in "/".
      */
-    public Retrofit buildRetrofit(String str) {
+    public Retrofit buildRetrofit(String baseUrl) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Connect and read timeouts are 180 seconds each, and OkHttp retries failed connections.
-        this.retrofit = new Retrofit.Builder().baseUrl(str).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true).build()).build();
+        this.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS).readTimeout(180, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true).build()).build();
         return this.retrofit;
     }
 
@@ -108,15 +108,15 @@ public class BaseNetworkFragment extends Fragment {
      * If the fragment is detached, getActivity() is null and the resulting exception is caught and
      * printed, so no dialog appears.
      */
-    public void showAdDialogOnUiThread(final String str, final String str2) {
+    public void showAdDialogOnUiThread(final String imageUrl, final String linkUrl) {
         try {
             getActivity().runOnUiThread(new Runnable() {
                 public final void run() {
-                    BaseNetworkFragment.this.showAdDialog(str, str2);
+                    showAdDialog(imageUrl, linkUrl);
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -124,10 +124,10 @@ public class BaseNetworkFragment extends Fragment {
      * Uses the context captured in onCreate. Each call replaces the field, so
      * dismissProgressDialog only reaches the latest dialog.
      */
-    public void showProgressDialog(String str) {
+    public void showProgressDialog(String message) {
         this.progressDialog = new ProgressDialog(this.context);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setMessage(str);
+        this.progressDialog.setMessage(message);
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.show();
     }
@@ -136,18 +136,18 @@ public class BaseNetworkFragment extends Fragment {
      * Shows a full-screen popup one second after the call. The image loads only for a non-empty
      * URL, and tapping it opens the second argument.
      */
-    public void showAdDialog(String str, final String str2) {
+    public void showAdDialog(String imageUrl, final String linkUrl) {
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         // It must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dcl_ads_popup);
         ImageView imageView = dialog.findViewById(R.id.img_newsCustom);
-        if (!TextUtils.isEmpty(str)) {
-            Glide.with(DCS_CricketExpert.getAppContext()).load(str).into(imageView);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Glide.with(DCS_CricketExpert.getAppContext()).load(imageUrl).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                BaseNetworkFragment.this.openLink(str2);
+                openLink(linkUrl);
             }
         });
         dialog.findViewById(R.id.imageView_close).setOnClickListener(new View.OnClickListener() {
@@ -181,19 +181,19 @@ public class BaseNetworkFragment extends Fragment {
     /**
      * Skips the toast when detached.
      */
-    public void showToastIfAttached(Context context, String str) {
+    public void showToastIfAttached(Context context, String message) {
         if (getActivity() != null) {
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void showToast(String str) {
-        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // context stays null until this runs, so dialog and toast helpers cannot be used earlier.
         this.context = getContext();
     }

@@ -40,7 +40,7 @@ public class DaldaDorFragment extends BaseNetworkFragment {
     public SharedPreferences prefs;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout mainLayout,noDataLayout;
-    public Context context3;
+    public Context activityContext;
     public TabLayout tabLayout;
     public DCS_NonSwipeableViewPager viewPager;
     public List<Fragment> fragments = new Vector<>();
@@ -55,10 +55,9 @@ public class DaldaDorFragment extends BaseNetworkFragment {
     }
 
     public final void initViews(View rootView) {
-        context3 = getActivity();
+        activityContext = getActivity();
         mainLayout = rootView.findViewById(R.id.mainLL);
         noDataLayout = rootView.findViewById(R.id.noDataLy);
-        tabLayout = rootView.findViewById(R.id.tabLayout);
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = rootView.findViewById(R.id.pager);
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -194,7 +193,7 @@ public class DaldaDorFragment extends BaseNetworkFragment {
                         // A network failure leaves the last shown squads in place and only reports
                         // the weak connection.
                         stopRefresh(swipeRefresh);
-                        showToastIfAttached(context3, context3.getString(R.string.inter_conn_weak));
+                        showToastIfAttached(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {

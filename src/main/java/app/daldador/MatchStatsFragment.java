@@ -38,7 +38,7 @@ public class MatchStatsFragment extends BaseNetworkFragment {
     public LinearLayout noDataLayout, mainLayout;
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public List<Fragment> fragments = new Vector();
+    public List<Fragment> fragments = new Vector<>();
     public View rootView;
     public ArrayList<MatchDetailResponse.MatchDetailItem> matchDetails;
     public TextView matchTitleText;
@@ -51,55 +51,55 @@ public class MatchStatsFragment extends BaseNetworkFragment {
         try {
             if (isNetworkConnected()) {
                 showProgressDialog("Loading..");
-                HashMap hashMap = new HashMap();
+                HashMap<String, String> params = new HashMap<>();
                 // The id is sent as a string under the key "MatchId".
-                hashMap.put("MatchId", DCS_HomeActivity.matchId + "");
-                createService(BaseNetworkFragment.apiBaseUrl).fetchMatchDetail(hashMap).enqueue(new Callback<MatchDetailResponse>() {
+                params.put("MatchId", DCS_HomeActivity.matchId + "");
+                createService(BaseNetworkFragment.apiBaseUrl).fetchMatchDetail(params).enqueue(new Callback<MatchDetailResponse>() {
                     public void onResponse(Call<MatchDetailResponse> call, Response<MatchDetailResponse> response) {
                         try {
                             // A null body throws here. The catch below still dismisses the dialog
                             // and shows noDataLy, but no message is shown.
                             if (response.body().isSuccess()) {
-                                MatchStatsFragment.this.matchDetails = new ArrayList();
+                                matchDetails = new ArrayList<>();
                                 // Only the first data item is used, so matchDetails holds at most
                                 // one entry.
                                 if (response.body().getData().size() > 0) {
-                                    MatchStatsFragment.this.matchTitleText.setText(response.body().getData().get(0).getTitle());
-                                    MatchStatsFragment.this.matchDetails.add(response.body().getData().get(0));
-                                    MatchStatsFragment.this.setupTabs();
+                                    matchTitleText.setText(response.body().getData().get(0).getTitle());
+                                    matchDetails.add(response.body().getData().get(0));
+                                    setupTabs();
                                 }
                                 // An empty data list leaves matchDetails empty and shows noDataLy.
-                                if (MatchStatsFragment.this.matchDetails.size() > 0) {
-                                    MatchStatsFragment.this.mainLayout.setVisibility(View.VISIBLE);
-                                    MatchStatsFragment.this.noDataLayout.setVisibility(View.GONE);
+                                if (matchDetails.size() > 0) {
+                                    mainLayout.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.GONE);
                                 } else {
-                                    MatchStatsFragment.this.mainLayout.setVisibility(View.GONE);
-                                    MatchStatsFragment.this.noDataLayout.setVisibility(View.VISIBLE);
+                                    mainLayout.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
                                 }
-                                MatchStatsFragment.this.dismissProgressDialog();
+                                dismissProgressDialog();
                                 return;
                             }
                             // When the server reports failure, the api_error toast appears only if
                             // the fragment is still attached.
                             showToastIfAttached(activityContext, getString(R.string.api_error));
-                            MatchStatsFragment.this.dismissProgressDialog();
-                        } catch (Exception unused) {
-                            MatchStatsFragment.this.mainLayout.setVisibility(View.GONE);
-                            MatchStatsFragment.this.noDataLayout.setVisibility(View.VISIBLE);
-                            MatchStatsFragment.this.dismissProgressDialog();
+                            dismissProgressDialog();
+                        } catch (Exception e) {
+                            mainLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            dismissProgressDialog();
                         }
                     }
 
                     // Transport failures show the inter_conn_weak message instead.
-                    public void onFailure(Call<MatchDetailResponse> call, Throwable th) {
-                        MatchStatsFragment.this.dismissProgressDialog();
+                    public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
+                        dismissProgressDialog();
                         showToastIfAttached(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
                 return;
             }
             showToast("No internet! Please try again");
-        } catch (Exception unused) {
+        } catch (Exception e) {
             // Exceptions while starting the request are swallowed without a message.
             Log.d("", "");
         }
@@ -158,9 +158,9 @@ public class MatchStatsFragment extends BaseNetworkFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews starts the network load before this view is returned.
-        this.rootView = layoutInflater.inflate(R.layout.dcl_fragment_match_stats, viewGroup, false);
+        this.rootView = inflater.inflate(R.layout.dcl_fragment_match_stats, container, false);
         initViews(this.rootView);
         return this.rootView;
     }

@@ -28,17 +28,17 @@ public class TeamListFragment extends BaseNetworkFragment {
      * Creates a new adapter on every call. recyclerView is only set in onCreateView, so call this
      * after the view exists.
      */
-    public void showTeams(ArrayList<TeamResponse.TeamItem> arrayList) {
-        this.teamAdapter = new TeamAdapter(getActivity(), arrayList);
+    public void showTeams(ArrayList<TeamResponse.TeamItem> teams) {
+        this.teamAdapter = new TeamAdapter(getActivity(), teams);
         this.recyclerView.setAdapter(this.teamAdapter);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dcl_fragment_team, viewGroup, false);
-        this.recyclerView = inflate.findViewById(R.id.recyclerTeamA);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dcl_fragment_team, container, false);
+        this.recyclerView = rootView.findViewById(R.id.recyclerTeamA);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        return inflate;
+        return rootView;
     }
 }

@@ -58,13 +58,13 @@ public class CricketDataFragment extends Fragment {
         }, 1000);
     }
 
-    public void showMatches(CricketData notificationData) {
+    public void showMatches(CricketData data) {
         Log.v("AAAAA","set Cricket dara");
         // Null data returns before the progress bar is hidden, so the bar keeps showing.
-        if (notificationData==null) return;
+        if (data==null) return;
 
         progressBar.setVisibility(View.GONE);
-        if (notificationData.getCricketMatches() != null && notificationData.getCricketMatches().size() > 0) {
+        if (data.getCricketMatches() != null && data.getCricketMatches().size() > 0) {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
@@ -72,14 +72,14 @@ public class CricketDataFragment extends Fragment {
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
-            for (int i = 0; i < notificationData.getCricketMatches().size(); i++) {
-                String startderDateTime = notificationData.getCricketMatches().get(i).getStartTime();
+            for (int i = 0; i < data.getCricketMatches().size(); i++) {
+                String startderDateTime = data.getCricketMatches().get(i).getStartTime();
                 long startTime = AppPrefs.parseMillis("yyyy-MM-dd HH:mm:ss", startderDateTime);
                 // Matches starting exactly now, or earlier, go to the past list.
                 if (startTime > System.currentTimeMillis()) {
-                    feedItemsUpcomingList.add(notificationData.getCricketMatches().get(i));
+                    feedItemsUpcomingList.add(data.getCricketMatches().get(i));
                 } else {
-                    feedItemsPastList.add(notificationData.getCricketMatches().get(i));
+                    feedItemsPastList.add(data.getCricketMatches().get(i));
                 }
             }
             // upcoming matches first, then past matches in reverse order

@@ -56,14 +56,14 @@ public class CricketHomeFragment extends Fragment {
         }, 1000);
     }
 
-    public void showMatches(CricketData notificationData) {
+    public void showMatches(CricketData data) {
 
         // If the data has not arrived yet, nothing changes and the progress bar stays visible.
-        if (notificationData==null) return;
+        if (data==null) return;
 
         progressBar.setVisibility(View.GONE);
         // A null or empty match list takes the else branch and shows the fixed message.
-        if (notificationData.getHomeMatches() != null && notificationData.getHomeMatches().size() > 0) {
+        if (data.getHomeMatches() != null && data.getHomeMatches().size() > 0) {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
@@ -71,15 +71,15 @@ public class CricketHomeFragment extends Fragment {
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
-            for (int i = 0; i < notificationData.getHomeMatches().size(); i++) {
-                String startderDateTime = notificationData.getHomeMatches().get(i).getStartTime();
+            for (int i = 0; i < data.getHomeMatches().size(); i++) {
+                String startderDateTime = data.getHomeMatches().get(i).getStartTime();
                 long startTime = AppPrefs.parseMillis("yyyy-MM-dd HH:mm:ss", startderDateTime);
                 // A start time equal to now counts as past; only strictly later times are
                 // upcoming.
                 if (startTime > System.currentTimeMillis()) {
-                    feedItemsUpcomingList.add(notificationData.getHomeMatches().get(i));
+                    feedItemsUpcomingList.add(data.getHomeMatches().get(i));
                 } else {
-                    feedItemsPastList.add(notificationData.getHomeMatches().get(i));
+                    feedItemsPastList.add(data.getHomeMatches().get(i));
                 }
             }
             // upcoming matches first, then past matches in reverse order

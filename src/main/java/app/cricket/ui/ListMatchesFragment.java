@@ -58,13 +58,13 @@ public class ListMatchesFragment extends Fragment {
 
     }
 
-    public void showMatches(CricketData notificationData) {
+    public void showMatches(CricketData data) {
 
         // Without data the method returns early, so the progress bar stays shown.
-        if (notificationData==null) return;
+        if (data==null) return;
 
         progressBar.setVisibility(View.GONE);
-        if (notificationData.getListMatches() != null && notificationData.getListMatches().size() > 0) {
+        if (data.getListMatches() != null && data.getListMatches().size() > 0) {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
@@ -72,14 +72,14 @@ public class ListMatchesFragment extends Fragment {
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
-            for (int i = 0; i < notificationData.getListMatches().size(); i++) {
-                String startderDateTime = notificationData.getListMatches().get(i).getStartTime();
+            for (int i = 0; i < data.getListMatches().size(); i++) {
+                String startderDateTime = data.getListMatches().get(i).getStartTime();
                 long startTime = AppPrefs.parseMillis("yyyy-MM-dd HH:mm:ss", startderDateTime);
                 // Equal to the current time falls into the past list.
                 if (startTime > System.currentTimeMillis()) {
-                    feedItemsUpcomingList.add(notificationData.getListMatches().get(i));
+                    feedItemsUpcomingList.add(data.getListMatches().get(i));
                 } else {
-                    feedItemsPastList.add(notificationData.getListMatches().get(i));
+                    feedItemsPastList.add(data.getListMatches().get(i));
                 }
             }
             // upcoming matches first, then past matches in reverse order

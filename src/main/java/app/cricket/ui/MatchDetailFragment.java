@@ -59,20 +59,20 @@ public class MatchDetailFragment extends Fragment {
     /**
      * The argument must not be null. Only a null match detail takes the empty branch.
      */
-    public void showDetail(CricketData notificationData) {
+    public void showDetail(CricketData data) {
 
-        if (notificationData.getMatchDetail() != null) {
+        if (data.getMatchDetail() != null) {
             infoWebView.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
             // Each HTML fragment is wrapped in the same page, which loads a font from the app's
             // assets. No base URL is given.
-            infoWebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + notificationData.getMatchDetail().getInfoHtml() + "</body></html>", "text/html", "UTF-8", null);
-            team1WebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + notificationData.getMatchDetail().getTeam1Html() + "</body></html>", "text/html", "UTF-8", null);
-            team2WebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + notificationData.getMatchDetail().getTeam2Html() + "</body></html>", "text/html", "UTF-8", null);
+            infoWebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + data.getMatchDetail().getInfoHtml() + "</body></html>", "text/html", "UTF-8", null);
+            team1WebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + data.getMatchDetail().getTeam1Html() + "</body></html>", "text/html", "UTF-8", null);
+            team2WebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/Regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>" + data.getMatchDetail().getTeam2Html() + "</body></html>", "text/html", "UTF-8", null);
 
             // A null team name is printed as "null" through string concatenation.
-            team1PlayingText.setText(notificationData.getTeam1Name() + " Playing11");
-            team2PlayingText.setText(notificationData.getTeam2Name() + " Playing11");
+            team1PlayingText.setText(data.getTeam1Name() + " Playing11");
+            team2PlayingText.setText(data.getTeam2Name() + " Playing11");
             // OR-ing keeps the existing paint flags and adds the underline.
             team1PlayingText.setPaintFlags(team1PlayingText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             team2PlayingText.setPaintFlags(team2PlayingText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -56,13 +56,13 @@ public class SeriesMatchesFragment extends Fragment {
         }, 1000);
     }
 
-    public void showMatches(CricketData notificationData) {
+    public void showMatches(CricketData data) {
 
         // Returning here leaves the progress bar visible and the list untouched.
-        if (notificationData==null) return;
+        if (data==null) return;
 
         progressBar.setVisibility(View.GONE);
-        if (notificationData.getSeriesMatches() != null && notificationData.getSeriesMatches().size() > 0) {
+        if (data.getSeriesMatches() != null && data.getSeriesMatches().size() > 0) {
 
             matchList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
@@ -70,14 +70,14 @@ public class SeriesMatchesFragment extends Fragment {
             ArrayList<FeedItem> reverseList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsUpcomingList = new ArrayList<>();
             ArrayList<FeedItem> feedItemsPastList = new ArrayList<>();
-            for (int i = 0; i < notificationData.getSeriesMatches().size(); i++) {
-                String startderDateTime = notificationData.getSeriesMatches().get(i).getStartTime();
+            for (int i = 0; i < data.getSeriesMatches().size(); i++) {
+                String startderDateTime = data.getSeriesMatches().get(i).getStartTime();
                 long startTime = AppPrefs.parseMillis("yyyy-MM-dd HH:mm:ss", startderDateTime);
                 // Only a start time strictly after now counts as upcoming.
                 if (startTime > System.currentTimeMillis()) {
-                    feedItemsUpcomingList.add(notificationData.getSeriesMatches().get(i));
+                    feedItemsUpcomingList.add(data.getSeriesMatches().get(i));
                 } else {
-                    feedItemsPastList.add(notificationData.getSeriesMatches().get(i));
+                    feedItemsPastList.add(data.getSeriesMatches().get(i));
                 }
             }
             // upcoming matches first, then past matches in reverse order

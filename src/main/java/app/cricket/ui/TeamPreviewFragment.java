@@ -52,15 +52,15 @@ public class TeamPreviewFragment extends Fragment {
     /**
      * The argument must be non-null. A null or empty team list shows "To Be Updated!" instead.
      */
-    public void showTeams(CricketData notificationData) {
+    public void showTeams(CricketData data) {
 
-        if (notificationData.getTeams() != null && notificationData.getTeams().size() > 0) {
+        if (data.getTeams() != null && data.getTeams().size() > 0) {
             teamList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
 
             // The layout manager and adapter are replaced on every call.
             teamList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            adapter = new TeamAdapter(getActivity(), notificationData.getTeams());
+            adapter = new TeamAdapter(getActivity(), data.getTeams());
             teamList.setAdapter(adapter);
 
         } else {

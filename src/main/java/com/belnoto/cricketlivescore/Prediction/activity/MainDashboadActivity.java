@@ -243,8 +243,8 @@ public class MainDashboadActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 try {
                     drawerLayout.openDrawer(Gravity.LEFT);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
