@@ -38,14 +38,14 @@ public class SeriesDetailFragment extends BaseNetworkFragment {
         pagerAdapter = new SeriesPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        // Join: all three pages keep their views, so the Teams page can take the teams when they arrive.
+        // All three pages keep their views, so the Teams page can take the teams when they arrive.
         viewPager.setOffscreenPageLimit(2);
         loadTeams();
 
     }
 
     /**
-     * Join: loads the series' teams (seriesTeams with {"seriesid": seriesId}) and hands them to the
+     * Loads the series' teams (seriesTeams with {"seriesid": seriesId}) and hands them to the
      * Teams page, as DaldaDorFragment hands players to its pages.
      */
     public void loadTeams() {
