@@ -26,6 +26,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.belnoto.cricketlivescore.Prediction.RateActivity;
 import com.belnoto.cricketlivescore.Prediction.util.font.CustomTabLayout;
 import com.belnoto.cricketlivescore.Prediction.util.font.RegularTextView;
 import com.belnoto.cricketlivescore.Prediction.util.recyclerviewpager.RecyclerViewPager;
@@ -139,9 +142,9 @@ public class MainDashboadActivity extends AppCompatActivity {
                         }
                     }, 1000);
                     String gamezopUrl = "https://www.gamezop.com/?id="+prefs.getString("app_gamezopId","");
-                    androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                    builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(MainDashboadActivity.this, R.color.colorPrimary));
-                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(ContextCompat.getColor(MainDashboadActivity.this, R.color.colorPrimary));
+                    CustomTabsIntent customTabsIntent = builder.build();
                     // setPackage limits the launch to that one package.
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(MainDashboadActivity.this, Uri.parse(gamezopUrl));
@@ -565,7 +568,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else {
-            startActivity(new Intent(this, com.belnoto.cricketlivescore.Prediction.RateActivity.class));
+            startActivity(new Intent(this, RateActivity.class));
             finish();
         }
     }
